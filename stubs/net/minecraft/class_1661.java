@@ -1,0 +1,48 @@
+// Stand-in for Minecraft's PlayerInventory (intermediary class_1661): 36 slots, the first 9 the hotbar.
+package net.minecraft;
+
+public class class_1661 {
+	private final class_1799[] slots = new class_1799[36];
+	public int selected;
+
+	public class_1661() {
+		java.util.Arrays.fill(slots, class_1799.field_8037);
+	}
+
+	public int method_5439() {
+		return slots.length;
+	}
+
+	public class_1799 method_5438(int slot) {
+		return slots[slot];
+	}
+
+	/** Stand-in: puts a stack into a slot. */
+	public void setStack(int slot, class_1799 stack) {
+		slots[slot] = stack;
+	}
+
+	/**
+	 * Merges the stack into matching stacks, then fills empty slots, taking what it places out of
+	 * the given stack; false when some of it did not fit (the rest stays in the stack).
+	 */
+	public boolean method_7394(class_1799 stack) {
+		for (class_1799 s : slots) {
+			if (stack.method_7960()) break;
+			if (s.canStackWith(stack)) {
+				int n = Math.min(stack.method_7947(), s.method_7914() - s.method_7947());
+				s.method_7939(s.method_7947() + n);
+				stack.method_7934(n);
+			}
+		}
+		for (int i = 0; i < slots.length && !stack.method_7960(); i++) {
+			if (slots[i].method_7960()) {
+				slots[i] = stack.copy();
+				int n = Math.min(stack.method_7947(), stack.method_7914());
+				slots[i].method_7939(n);
+				stack.method_7934(n);
+			}
+		}
+		return stack.method_7960();
+	}
+}
