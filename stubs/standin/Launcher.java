@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.UUID;
 import javax.imageio.ImageIO;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -51,6 +52,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
 import net.minecraft.class_3965;
+import net.minecraft.class_5498;
 import net.minecraft.class_3966;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
@@ -100,6 +102,7 @@ public final class Launcher {
 		}
 		client = new class_310();
 		player = new class_746(world);
+		player.setUuid(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)));
 		player.setPos(0.5, 64, 0.5);
 		client.join(player, new class_638(world));
 		server.join(player);
@@ -144,7 +147,8 @@ public final class Launcher {
 					player.setSneaking(a[1].equals("on"));
 					yield "sneaking " + a[1];
 				}
-				case "hold" -> a[1].equals("use") ? use() : attack();
+				case "hold" -> client.field_1755 != null ? "a screen is open: the button goes to no world"
+					: a[1].equals("use") ? use() : attack();
 				case "release" -> {
 					if (a[1].equals("use")) {
 						client.field_1690.field_1904.setPressed(false);
@@ -271,6 +275,16 @@ public final class Launcher {
 	}
 
 	private String key(String name) {
+		// The game's own keys: F1 hides the HUD, F5 switches the camera perspective.
+		if (name.equals("f1")) {
+			client.field_1690.field_1842 = !client.field_1690.field_1842;
+			return client.field_1690.field_1842 ? "HUD hidden" : "HUD shown";
+		}
+		if (name.equals("f5")) {
+			class_5498[] all = class_5498.values();
+			client.field_1690.perspective = all[(client.field_1690.perspective.ordinal() + 1) % all.length];
+			return "perspective " + client.field_1690.perspective;
+		}
 		int code = switch (name) {
 			case "escape" -> GLFW.GLFW_KEY_ESCAPE;
 			case "up" -> GLFW.GLFW_KEY_UP;
@@ -323,6 +337,12 @@ public final class Launcher {
 			.append(", health ").append(player.getHealth()).append(player.method_68878() ? ", creative" : ", survival")
 			.append(player.method_5715() ? ", sneaking" : "").append(player.method_6115() ? ", using " + player.method_6030() : "")
 			.append(", slot ").append(player.method_31548().selected).append('\n');
+		StringJoiner inventory = new StringJoiner(", ", "inventory: ", "\n");
+		for (int i = 0; i < player.method_31548().method_5439(); i++) {
+			class_1799 s = player.method_31548().method_5438(i);
+			if (!s.method_7960()) inventory.add(i + ": " + s);
+		}
+		out.append(inventory);
 		class_1799 held = player.method_6047();
 		out.append("held: ").append(held).append('\n');
 		if (!held.method_7960()) {

@@ -10,7 +10,7 @@ public class class_1297 {
 	public final class_1299<?> type;
 	protected class_1937 world;
 	private final int id = nextId++;
-	private final UUID uuid = UUID.randomUUID();
+	private UUID uuid = UUID.randomUUID();
 	private double x, y, z;
 	private float yaw, pitch;
 	private class_243 velocity = class_243.field_1353;
@@ -35,6 +35,11 @@ public class class_1297 {
 
 	public UUID method_5667() {
 		return uuid;
+	}
+
+	/** Stand-in: a player keeps the uuid of its profile from one start to the next. */
+	public void setUuid(UUID uuid) {
+		this.uuid = uuid;
 	}
 
 	public double method_23317() {

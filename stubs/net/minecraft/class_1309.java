@@ -7,6 +7,7 @@ public class class_1309 extends class_1297 {
 	private class_1799 mainHand = class_1799.field_8037;
 	private class_1799 offHand = class_1799.field_8037;
 	private class_1799 activeItem = class_1799.field_8037;
+	private int useTimeLeft;
 	public int field_6235;
 
 	public class_1309(class_1299<?> type, class_1937 world) {
@@ -56,8 +57,12 @@ public class class_1309 extends class_1297 {
 		return method_5998(class_1268.field_5810);
 	}
 
+	/** Starts using the stack in the hand for the item's use time. */
 	public void method_6019(class_1268 hand) {
-		activeItem = method_5998(hand);
+		class_1799 stack = method_5998(hand);
+		if (stack.method_7960() || method_6115()) return;
+		activeItem = stack;
+		useTimeLeft = stack.method_7909().method_7881(stack, this);
 	}
 
 	/** Stand-in: lets go of the item in use. */
@@ -79,8 +84,8 @@ public class class_1309 extends class_1297 {
 
 	@Override
 	public void tick() {
-		// Using ends when the stack in use is no longer in either hand.
-		if (method_6115() && activeItem != method_6047() && activeItem != method_6079()) stopUsingItem();
+		// Using ends when the stack in use is no longer in either hand, or its use time is up.
+		if (method_6115() && (activeItem != method_6047() && activeItem != method_6079() || --useTimeLeft <= 0)) stopUsingItem();
 		if (field_6235 > 0) field_6235--;
 		super.tick();
 	}

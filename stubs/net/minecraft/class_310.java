@@ -74,6 +74,7 @@ public class class_310 {
 	public class_332 render() {
 		class_332 ctx = new class_332(WIDTH, HEIGHT);
 		class_9779 counter = new class_9779(0);
+		ctx.method_25294(0, 0, WIDTH, HEIGHT, 0xFF6F8FAF); // the world view, drawn by no renderer here
 		if (!field_1690.field_1842) {
 			for (HudElement element : HudElementRegistry.elements().values()) element.render(ctx, counter);
 		}
