@@ -275,10 +275,16 @@ public final class Launcher {
 	}
 
 	private String key(String name) {
-		// The game's own keys: F1 hides the HUD, F5 switches the camera perspective.
+		// The game's own keys: F1 hides the HUD, F swaps the hands, F5 switches the camera perspective.
 		if (name.equals("f1")) {
 			client.field_1690.field_1842 = !client.field_1690.field_1842;
 			return client.field_1690.field_1842 ? "HUD hidden" : "HUD shown";
+		}
+		if (name.equals("f")) {
+			class_1799 main = player.method_6047();
+			player.setStackInHand(class_1268.field_5808, player.method_6079());
+			player.setStackInHand(class_1268.field_5810, main);
+			return "swapped hands: off hand holds " + main;
 		}
 		if (name.equals("f5")) {
 			class_5498[] all = class_5498.values();
@@ -322,7 +328,8 @@ public final class Launcher {
 		StringBuilder out = new StringBuilder();
 		for (Map.Entry<class_2960, class_1761> tab : class_7923.field_44687.entries().entrySet()) {
 			List<class_1799> entries = tab.getValue().entries();
-			out.append(tab.getKey()).append(" \"").append(tab.getValue().name().getString()).append("\": ")
+			out.append(tab.getKey()).append(" \"").append(tab.getValue().name().getString()).append("\" (icon ")
+				.append(tab.getValue().icon()).append("): ")
 				.append(entries.size()).append(" entries\n");
 			for (class_1799 s : entries) out.append("  ").append(s).append('\n');
 		}
@@ -344,7 +351,8 @@ public final class Launcher {
 		}
 		out.append(inventory);
 		class_1799 held = player.method_6047();
-		out.append("held: ").append(held).append('\n');
+		out.append("held: ").append(held).append(held.method_7960() ? "" : ", rarity " + held.method_7909().rarity())
+			.append(", off hand: ").append(player.method_6079()).append('\n');
 		if (!held.method_7960()) {
 			class_1792 item = held.method_7909();
 			if (item.method_31567(held)) {
@@ -355,6 +363,7 @@ public final class Launcher {
 				out.append("  | ").append(line.getString()).append('\n');
 			}
 		}
+		if (!player.stats().isEmpty()) out.append("stats ").append(player.stats()).append('\n');
 		player.method_7357().all().forEach((item, c) -> out.append("cooldown ").append(item).append(' ')
 			.append(c[0]).append('/').append(c[1]).append(" ticks\n"));
 		out.append("fov ").append(client.gameRenderer.method_3196(client.camera, 0, true)).append('\n');

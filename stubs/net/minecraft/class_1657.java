@@ -13,7 +13,6 @@ public class class_1657 extends class_1309 {
 	private final class_1796 cooldowns = new class_1796();
 	private final Map<class_3445<?>, Integer> stats = new HashMap<>();
 	private final List<Message> messages = new ArrayList<>();
-	private boolean spectator;
 
 	/** A message sent to the player; overlay ones show above the hotbar. */
 	public record Message(class_2561 text, boolean overlay) {
@@ -44,19 +43,16 @@ public class class_1657 extends class_1309 {
 		return abilities.field_7477;
 	}
 
-	@Override
-	public boolean method_7325() {
-		return spectator;
-	}
-
-	public void setSpectator(boolean spectator) {
-		this.spectator = spectator;
-	}
-
 	/** The main hand holds the selected hotbar slot. */
 	@Override
 	public class_1799 method_5998(class_1268 hand) {
 		return hand == class_1268.field_5808 ? inventory.method_5438(inventory.selected) : super.method_5998(hand);
+	}
+
+	@Override
+	public void setStackInHand(class_1268 hand, class_1799 stack) {
+		if (hand == class_1268.field_5808) inventory.setStack(inventory.selected, stack);
+		else super.setStackInHand(hand, stack);
 	}
 
 	@Override

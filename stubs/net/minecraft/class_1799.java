@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,11 +69,6 @@ public final class class_1799 {
 	@SuppressWarnings("unchecked")
 	public <T> T method_57381(class_9331<? extends T> type) {
 		return (T) components.remove(type);
-	}
-
-	/** Stand-in: the components this stack carries. */
-	public Map<class_9331<?>, Object> components() {
-		return Collections.unmodifiableMap(components);
 	}
 
 	public class_2561 method_7964() {

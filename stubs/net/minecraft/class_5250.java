@@ -13,18 +13,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** A literal or translatable text with its formatting. Keys resolve through every assets/x/lang/en_us.json on the class path. */
+/** A literal or translatable text. Keys resolve through every assets/x/lang/en_us.json on the class path. */
 public class class_5250 implements class_2561 {
 	private static final Pattern ARG = Pattern.compile("%(?:(\\d+)\\$)?s");
 	private static final Pattern LANG = Pattern.compile("assets/[^/]+/lang/en_us\\.json");
@@ -33,7 +30,6 @@ public class class_5250 implements class_2561 {
 	private final String key;
 	private final String literal;
 	private final Object[] args;
-	private final List<class_124> formatting = new ArrayList<>();
 
 	class_5250(String key, String literal, Object[] args) {
 		this.key = key;
@@ -41,18 +37,13 @@ public class class_5250 implements class_2561 {
 		this.args = args;
 	}
 
+	/** Colours and styles change only how a text is drawn; the stand-in draws in the colour it is given. */
 	public class_5250 method_27692(class_124 formatting) {
-		this.formatting.add(formatting);
 		return this;
 	}
 
 	public class_5250 method_27695(class_124... formatting) {
-		this.formatting.addAll(Arrays.asList(formatting));
 		return this;
-	}
-
-	public List<class_124> formatting() {
-		return formatting;
 	}
 
 	@Override
