@@ -12,14 +12,16 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.StringJoiner;
+import java.util.TreeSet;
 import java.util.UUID;
 import javax.imageio.ImageIO;
 
@@ -30,7 +32,6 @@ import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1297;
-import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
@@ -403,12 +404,12 @@ public final class Launcher {
 		return out.toString().stripTrailing();
 	}
 
-	private static List<class_2338> union(java.util.Set<class_2338> a, java.util.Set<class_2338> b) {
-		java.util.Set<class_2338> all = new java.util.TreeSet<>(java.util.Comparator.comparingInt(class_2338::method_10264)
+	private static Set<class_2338> union(Set<class_2338> a, Set<class_2338> b) {
+		Set<class_2338> all = new TreeSet<>(Comparator.comparingInt(class_2338::method_10264)
 			.thenComparingInt(class_2338::method_10263).thenComparingInt(class_2338::method_10260));
 		all.addAll(a);
 		all.addAll(b);
-		return new ArrayList<>(all);
+		return all;
 	}
 
 	private static String name(class_1269 r) {
