@@ -343,7 +343,7 @@ public class GunItem extends class_1792 {
         // as loose ammo, e.g. a 10-round bag when 4 are needed returns 6.
         for (int i = 0; i < user.method_31548().method_5439() && taken < needed; i++) {
             class_1799 s = user.method_31548().method_5438(i);
-            if (s.method_7909() instanceof MagazineBagItem bag && bag.ammoItem() == ammo) {
+            while (taken < needed && s.method_7909() instanceof MagazineBagItem bag && bag.ammoItem() == ammo) {
                 s.method_7934(1);
                 int t = Math.min(needed - taken, bag.rounds);
                 taken += t;

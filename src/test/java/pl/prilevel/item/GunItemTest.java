@@ -73,19 +73,20 @@ class GunItemTest {
 
     @Test
     void reloadTakesLooseRoundsBeforeBagsAndCommitsWhenDone() {
-        class_1799 gun = hold("sniper:ak47");
-        game.run("give sniper:ak47_mag_45");
+        class_1799 gun = hold("sniper:minigun");
+        game.run("give sniper:ak47_mag_45 3");
         game.run("give sniper:ak47_ammo 10");
-        GunItem.setAmmo(gun, 25);
+        GunItem.setAmmo(gun, 50);
         send(new ReloadPayload());
-        assertEquals(5, count(SniperMod.AK47_AMMO));
+        // 100 rounds needed: the 10 loose ones, then two whole bags from the one stack of three
+        assertEquals(0, count(SniperMod.AK47_AMMO));
         assertEquals(1, count(SniperMod.AK47_MAG_45));
-        game.run("tick 9");
+        game.run("tick 19");
         assertEquals(0.2F, GunItem.reloadProgress(gun, game.world), 1e-6);
-        game.run("tick 39");
-        assertEquals(25, GunItem.getAmmo(gun));
+        game.run("tick 79");
+        assertEquals(50, GunItem.getAmmo(gun));
         game.run("tick");
-        assertEquals(30, GunItem.getAmmo(gun));
+        assertEquals(150, GunItem.getAmmo(gun));
         assertEquals(-1F, GunItem.reloadProgress(gun, game.world));
     }
 
