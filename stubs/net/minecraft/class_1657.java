@@ -43,16 +43,15 @@ public class class_1657 extends class_1309 {
 		return abilities.field_7477;
 	}
 
-	/** The main hand holds the selected hotbar slot. */
+	/** The main hand holds the selected hotbar slot, the off hand the inventory's off-hand slot. */
 	@Override
 	public class_1799 method_5998(class_1268 hand) {
-		return hand == class_1268.field_5808 ? inventory.method_5438(inventory.selected) : super.method_5998(hand);
+		return inventory.method_5438(hand == class_1268.field_5808 ? inventory.selected : class_1661.OFF_HAND);
 	}
 
 	@Override
 	public void setStackInHand(class_1268 hand, class_1799 stack) {
-		if (hand == class_1268.field_5808) inventory.setStack(inventory.selected, stack);
-		else super.setStackInHand(hand, stack);
+		inventory.setStack(hand == class_1268.field_5808 ? inventory.selected : class_1661.OFF_HAND, stack);
 	}
 
 	@Override

@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's PlayerInventory (intermediary class_1661): 36 slots, the first 9 the hotbar.
+// Stand-in for Minecraft's PlayerInventory (intermediary class_1661): 36 main slots (the first 9 the hotbar), 4 armour slots, then the off hand.
 package net.minecraft;
 
 public class class_1661 {
-	private final class_1799[] slots = new class_1799[36];
+	public static final int MAIN_SIZE = 36;
+	public static final int OFF_HAND = 40;
+	private final class_1799[] slots = new class_1799[41];
 	public int selected;
 
 	public class_1661() {
@@ -23,19 +25,19 @@ public class class_1661 {
 	}
 
 	/**
-	 * Merges the stack into matching stacks, then fills empty slots, taking what it places out of
+	 * Merges the stack into matching main stacks, then fills empty main slots, taking what it places out of
 	 * the given stack; false when some of it did not fit (the rest stays in the stack).
 	 */
 	public boolean method_7394(class_1799 stack) {
-		for (class_1799 s : slots) {
-			if (stack.method_7960()) break;
+		for (int i = 0; i < MAIN_SIZE && !stack.method_7960(); i++) {
+			class_1799 s = slots[i];
 			if (s.canStackWith(stack)) {
 				int n = Math.min(stack.method_7947(), s.method_7914() - s.method_7947());
 				s.method_7939(s.method_7947() + n);
 				stack.method_7934(n);
 			}
 		}
-		for (int i = 0; i < slots.length && !stack.method_7960(); i++) {
+		for (int i = 0; i < MAIN_SIZE && !stack.method_7960(); i++) {
 			if (slots[i].method_7960()) {
 				slots[i] = stack.copy();
 				int n = Math.min(stack.method_7947(), stack.method_7914());
