@@ -148,6 +148,10 @@ public final class Launcher {
 					player.setSneaking(a[1].equals("on"));
 					yield "sneaking " + a[1];
 				}
+				case "multiplayer" -> {
+					server.setSingleplayer(!a[1].equals("on"));
+					yield "multiplayer " + a[1];
+				}
 				case "hold" -> client.field_1755 != null ? "a screen is open: the button goes to no world"
 					: a[1].equals("use") ? use() : attack();
 				case "release" -> {
@@ -245,9 +249,10 @@ public final class Launcher {
 		for (class_1268 hand : class_1268.values()) {
 			class_1799 stack = player.method_5998(hand);
 			if (stack.method_7960()) continue;
-			class_1269 c = stack.method_7909().method_7836(client.field_1687, player, hand);
-			class_1269 s = stack.method_7909().method_7836(world, player, hand);
-			out.add(stack.method_7909() + " client " + name(c) + " server " + name(s));
+			class_1792 item = stack.method_7909();
+			class_1269 c = item.method_7836(client.field_1687, player, hand);
+			class_1269 s = item.method_7836(world, player, hand);
+			out.add(item + " client " + name(c) + " server " + name(s));
 			if (c != class_1269.field_5811 || s != class_1269.field_5811) break;
 		}
 		return out.toString();

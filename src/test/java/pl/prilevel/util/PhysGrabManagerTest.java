@@ -113,11 +113,11 @@ class PhysGrabManagerTest {
     @Test
     void otherPlayersAreGrabbedOnlyInSingleplayer() {
         class_1297 other = spawn("player");
-        game.server.setSingleplayer(false);
+        game.run("multiplayer on");
         phys(SniperNetworking.PHYS_GRAB, 0);
         game.run("tick 5");
         assertEquals(64, other.method_23318());
-        game.server.setSingleplayer(true);
+        game.run("multiplayer off");
         phys(SniperNetworking.PHYS_GRAB, 0);
         game.run("tick 5");
         assertTrue(other.method_23318() > 64.3, "lifted toward the look line");
