@@ -189,7 +189,10 @@ public abstract class class_1937 {
 			boolean stops = ctx.shape() == class_3959.class_3960.field_17558 ? state.method_26204().solid : !state.method_26215();
 			if (stops) {
 				class_2350 face = axis < 0 ? class_2350.UP : face(axis, step[axis]);
-				return new class_3965(new class_243(p[0] + d[0] * t, p[1] + d[1] * t, p[2] + d[2] * t), face, pos, false);
+				double[] hit = {p[0] + d[0] * t, p[1] + d[1] * t, p[2] + d[2] * t};
+				// Along the axis the ray entered by, the hit lies exactly on the face.
+				if (axis >= 0) hit[axis] = step[axis] > 0 ? cell[axis] : cell[axis] + 1;
+				return new class_3965(new class_243(hit[0], hit[1], hit[2]), face, pos, false);
 			}
 			axis = tMax[0] < tMax[1] ? (tMax[0] < tMax[2] ? 0 : 2) : (tMax[1] < tMax[2] ? 1 : 2);
 			t = tMax[axis];

@@ -84,6 +84,23 @@ class ToolgunItemTest {
     }
 
     @Test
+    void gravityLiftsTheBoxFromTheHitFace() {
+        game.run("sneak on");
+        use(1);
+        for (int x = -1; x <= 1; x++) {
+            for (int y = 64; y <= 69; y++) {
+                for (int z = 5; z <= 9; z++) game.run("block " + x + " " + y + " " + z + " stone");
+            }
+        }
+        game.run("tp 0.5 64 0.5 0 0");
+        fire();
+        // The wall's face at z=5 is hit at y 65.62: the box is z 3..7, y 64..67, so 36 blocks rise.
+        assertEquals(1 + 36, game.world.entities().size());
+        assertTrue(game.world.method_8320(new class_2338(0, 67, 7)).method_26215());
+        assertFalse(game.world.method_8320(new class_2338(0, 65, 8)).method_26215());
+    }
+
+    @Test
     void fireGoesBeforeTheHitFaceOnlyIntoAir() {
         use(3);
         assertEquals("Mode: Fire", mode());
