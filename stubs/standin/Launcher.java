@@ -210,7 +210,8 @@ public final class Launcher {
 		if (item == null) return "unknown item: " + id;
 		class_1799 stack = item.method_7854();
 		stack.method_7939(count);
-		boolean all = player.method_31548().method_7394(stack);
+		player.method_31548().method_7394(stack);
+		boolean all = stack.method_7960();
 		return "gave " + count + " " + item + (all ? "" : ", " + stack.method_7947() + " did not fit");
 	}
 

@@ -26,9 +26,10 @@ public class class_1661 {
 
 	/**
 	 * Merges the stack into matching main stacks, then fills empty main slots, taking what it places out of
-	 * the given stack; false when some of it did not fit (the rest stays in the stack).
+	 * the given stack; true when any of it was placed (what did not fit stays in the stack).
 	 */
 	public boolean method_7394(class_1799 stack) {
+		int count = stack.method_7947();
 		for (int i = 0; i < MAIN_SIZE && !stack.method_7960(); i++) {
 			class_1799 s = slots[i];
 			if (s.canStackWith(stack)) {
@@ -45,6 +46,6 @@ public class class_1661 {
 				stack.method_7934(n);
 			}
 		}
-		return stack.method_7960();
+		return stack.method_7947() < count;
 	}
 }

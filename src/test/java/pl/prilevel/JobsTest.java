@@ -17,6 +17,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElement;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.minecraft.class_11908;
 import net.minecraft.class_1309;
+import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
@@ -162,6 +163,12 @@ class JobsTest {
         assertEquals(30, count(g, SniperMod.AK47_AMMO));
         assertEquals(0, count(g, SniperMod.AK47_MAG_30));
         assertEquals("Unpacked 30 × AK-47 Rounds", said(g));
+        // Into a full inventory with room for 14 more rounds: the other 16 are dropped at the player.
+        run(g, "give sniper:ak47_mag_30 2", "give sniper:m40 33", "give sniper:ak47_ammo 20", "select 2", "hold use",
+                "release use");
+        assertEquals(64, count(g, SniperMod.AK47_AMMO));
+        assertEquals(List.of(16), g.world.entities().stream().filter(e -> e instanceof class_1542)
+                .map(e -> ((class_1542) e).stack.method_7947()).toList());
     }
 
     @Test

@@ -43,7 +43,8 @@ public class MagazineBagItem extends class_1792 {
             int n = Math.min(amount, ammo.method_7854().method_7914());
             class_1799 stack = new class_1799(ammo, n);
             // Anything the inventory cannot hold is dropped at the player, so no rounds are lost.
-            if (!player.method_31548().method_7394(stack)) player.method_7328(stack, false);
+            player.method_31548().method_7394(stack);
+            if (!stack.method_7960()) player.method_7328(stack, false);
             amount -= n;
         }
     }
