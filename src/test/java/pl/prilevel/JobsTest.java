@@ -185,6 +185,13 @@ class JobsTest {
         assertTrue(zombie.method_23318() > 64.3 && zombie.method_23321() > 5.5, zombie.method_73189().toString());
         run(g, "release attack", "tick");
         assertFalse(PhysGrabManager.isGrabbing(g.player));
+        // Frozen, it hangs where it was held; grabbed again and let go, it falls to the floor.
+        run(g, "hold attack", "tick 10", "hold use", "tick", "release use", "release attack");
+        double y = zombie.method_23318();
+        run(g, "tick 20");
+        assertTrue(y > 64.3 && zombie.method_23318() == y, zombie.method_73189().toString());
+        run(g, "hold attack", "tick", "release attack", "tick 20");
+        assertEquals(64, zombie.method_23318());
     }
 
     @Test

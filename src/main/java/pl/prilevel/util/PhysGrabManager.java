@@ -101,6 +101,8 @@ public final class PhysGrabManager {
             if (target instanceof class_3222 && !world.method_8503().method_3724()) {
                 return;
             }
+            // An entity frozen earlier gets its gravity back once it is grabbed again.
+            target.method_5875(false);
             grab.entity = target;
             grab.fromBlock = false;
             grab.distance = class_3532.method_15350(
@@ -172,8 +174,10 @@ public final class PhysGrabManager {
         } else {
             if (freeze) {
                 e.method_18799(class_243.field_1353);
-                // A frozen entity keeps zero velocity with the same flag tick sets while held.
+                // A frozen entity keeps zero velocity with the same flag tick sets while held, and
+                // hangs where it is with gravity off.
                 e.field_64356 = true;
+                e.method_5875(true);
             }
             if (e instanceof class_1309 living) {
                 // Fall distance is reset so dropping a held creature does not count the drag as a
