@@ -296,9 +296,9 @@ public class GunItem extends class_1792 {
             return;
         }
 
-        // Checking isReloading first stops a second reload from consuming more ammo while one is
-        // in flight. A full magazine takes nothing.
-        if (isReloading(stack, world) || getAmmo(stack) >= gun.stats.magSize) return;
+        // Checking for a recorded reload first stops a second reload from consuming more ammo while
+        // one is in flight, or is due but not yet committed. A full magazine takes nothing.
+        if (reloadEnd(stack) > 0 || getAmmo(stack) >= gun.stats.magSize) return;
 
         int needed = gun.stats.magSize - getAmmo(stack);
         // taken can be less than needed when reserves run short; the reload then fills only
