@@ -22,6 +22,7 @@ import pl.prilevel.item.GunItem;
 import pl.prilevel.item.PhysGunItem;
 import pl.prilevel.item.ToolgunItem;
 import pl.prilevel.net.SniperNetworking;
+import pl.prilevel.util.PhysGrabManager;
 
 @Environment(EnvType.CLIENT)
 public class SniperModClient implements ClientModInitializer {
@@ -102,26 +103,27 @@ public class SniperModClient implements ClientModInitializer {
             return;
         }
 
-        boolean down = mc.field_1690.field_1886.method_1434();
+        boolean attackDown = mc.field_1690.field_1886.method_1434();
         boolean useDown = mc.field_1690.field_1904.method_1434();
         class_1799 main = mc.field_1724.method_6047();
 
-        // ---- Physgun: hold-to-drag; right-click while holding sends action 2 and ends the grab.
+        // ---- Physgun: hold-to-drag; right-click while holding sends PHYS_FREEZE and ends the grab.
         if (main.method_7909() instanceof PhysGunItem) {
             // Only a fresh press starts a grab. The distance to the crosshair target is clamped to
             // 2..32 blocks, with 6 used when there is no target.
-            if (down && !attackWasDown) {
+            if (attackDown && !attackWasDown) {
                 // Pressed — seed the distance from what's under the cursor.
                 physDistance = class_3532.method_15350(
                         mc.field_1765 == null ? 6.0 : mc.field_1765.method_17784()
-                                .method_1022(mc.field_1724.method_33571()), 2.0, 32.0);
-                sendPhys((byte) 0, 0f);
+                                .method_1022(mc.field_1724.method_33571()),
+                        PhysGrabManager.MIN_DIST, PhysGrabManager.MAX_DIST);
+                sendPhys(SniperNetworking.PHYS_GRAB, 0f);
                 physGrabbing = true;
                 mc.field_1724.method_6104(class_1268.field_5808);
-            } else if (!down && attackWasDown && physGrabbing) {
+            } else if (!attackDown && attackWasDown && physGrabbing) {
                 releaseGrab();
             } else if (physGrabbing && useDown && !useWasDown) {
-                sendPhys((byte) 2, 0f);
+                sendPhys(SniperNetworking.PHYS_FREEZE, 0f);
                 physGrabbing = false;
             }
         } else if (physGrabbing) {
@@ -130,8 +132,8 @@ public class SniperModClient implements ClientModInitializer {
         }
 
         // ---- Toolgun: fires every tick while attack is held; swings only on the initial press.
-        if (main.method_7909() instanceof ToolgunItem && down) {
-            sendToolgun((byte) 0);
+        if (main.method_7909() instanceof ToolgunItem && attackDown) {
+            sendToolgun(SniperNetworking.TOOL_USE);
             if (!attackWasDown) mc.field_1724.method_6104(class_1268.field_5808);
         }
 
@@ -150,9 +152,9 @@ public class SniperModClient implements ClientModInitializer {
             if (gun.stats.automatic) {
                 // Automatic guns fire on every tick the button is held once autoDelay has expired;
                 // other guns only fire on the press edge.
-                fire = down && autoDelay <= 0;
+                fire = attackDown && autoDelay <= 0;
             } else {
-                fire = down && !attackWasDown;
+                fire = attackDown && !attackWasDown;
             }
             if (fire && !GunItem.isReloading(held, mc.field_1687)) {
                 ClientPlayNetworking.send(new SniperNetworking.ShootPayload());
@@ -166,12 +168,12 @@ public class SniperModClient implements ClientModInitializer {
             }
         }
 
-        attackWasDown = down;
+        attackWasDown = attackDown;
         useWasDown = useDown;
     }
 
     private static void releaseGrab() {
-        sendPhys((byte) 1, 0f);
+        sendPhys(SniperNetworking.PHYS_RELEASE, 0f);
         physGrabbing = false;
     }
 
@@ -186,13 +188,14 @@ public class SniperModClient implements ClientModInitializer {
             // the scroll magnitude. The same 2..32 clamp as the grab is applied locally, while the
             // raw delta is sent.
             double delta = Math.signum(vertical) * (mc.field_1724.method_5715() ? 0.5 : 1.5);
-            physDistance = class_3532.method_15350(physDistance + delta, 2.0, 32.0);
-            sendPhys((byte) 3, (float) delta);
+            physDistance = class_3532.method_15350(physDistance + delta,
+                    PhysGrabManager.MIN_DIST, PhysGrabManager.MAX_DIST);
+            sendPhys(SniperNetworking.PHYS_DISTANCE, (float) delta);
             return true;
         }
         if (main.method_7909() instanceof ToolgunItem && mc.field_1724.method_5715()) {
-            // Scrolling up sends action 2 and scrolling down sends action 1.
-            sendToolgun(vertical > 0 ? (byte) 2 : (byte) 1);
+            // Scrolling up cycles to the previous mode and scrolling down to the next.
+            sendToolgun(vertical > 0 ? SniperNetworking.TOOL_PREV : SniperNetworking.TOOL_NEXT);
             return true;
         }
         return false;
