@@ -24,6 +24,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_3417;
 import net.minecraft.class_437;
 import net.minecraft.class_5481;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * The Sniper — Guide Book browser: a panel listing the mod's crafting recipes. Pick a recipe on
@@ -292,14 +293,14 @@ public class GuideScreen extends class_437 {
             return true;
         }
         int key = input.comp_4795();
-        if (key == 264) { // down
+        if (key == GLFW.GLFW_KEY_DOWN) {
             // Selection is clamped at both ends. ensureVisible then scrolls the list so a keyboard
             // move never hides the selected row.
             selected = Math.min(entries.size() - 1, selected + 1);
             ensureVisible();
             return true;
         }
-        if (key == 265) { // up
+        if (key == GLFW.GLFW_KEY_UP) {
             selected = Math.max(0, selected - 1);
             ensureVisible();
             return true;
