@@ -583,7 +583,7 @@ public class GunItem extends class_1792 {
     public int method_31569(class_1799 stack) {
         // This maps ammo onto a 0..13 bar, e.g. 3 of 5 gives round(7.8) = 8. magSize must be
         // non-zero.
-        return Math.round(13.0F * getAmmo(stack) / (float) this.stats.magSize);
+        return Math.round(13.0F * getAmmo(stack) / this.stats.magSize);
     }
 
     @Override
